@@ -1,0 +1,5 @@
+package com.mq.ninjazombie;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
