@@ -40,9 +40,10 @@ public class Element {
 		mText = "";
 		mChildren = new ArrayList<Element>();
 		
-		// If either argument is null, both tag and text stay empty.
-		if (tag != null && text != null) {
+		if (tag != null) {
 			mTag = tag;
+		}
+		if (text != null) {
 			mText = text;
 		}
 	}
@@ -66,9 +67,9 @@ public class Element {
 	}
 	
 	/**
-	 * 获取某标签的一级元素对象
+	 * 获取某标签的元素对象（含各级下级元素）
 	 * @param tag标签名
-	 * @return 目标一级元素，没有找到时返回null
+	 * @return 目标元素，没有找到时返回null
 	 */
 	public Element find(String tag) {
 		//当前元素就是目标元素
@@ -84,9 +85,8 @@ public class Element {
 		//在下级元素中查找目标元素
 		Iterator<Element> it = mChildren.iterator();
 		while(it.hasNext()) {
-			Element element = it.next();
-			// A match anywhere below returns this direct child, not the deeper matching element.
-			if (element.find(tag) != null) {
+			Element element = it.next().find(tag);
+			if (element != null) {
 				return element;
 			}
 		}

@@ -31,22 +31,16 @@ public class ElementTest {
 	@Test
 	public void findGetAndSet() {
 		Element root = DomManager.parseData("<channel><a><channelId>7</channelId></a></channel>");
-		Element a = root.getChildren().get(0);
-		assertSame(a, root.find("channelId"));
+		Element id = root.getChildren().get(0).getChildren().get(0);
+		assertSame(id, root.find("channelId"));
+		assertEquals("7", root.get("channelId"));
 		assertNull(root.find("other"));
 		assertEquals("", root.get("other"));
 		root.set("channelId", "8");
-		assertEquals("8", a.getText());
+		assertEquals("8", id.getText());
 		assertEquals(1, root.getChildren().size());
 		root.set("other", "9");
 		assertEquals("9", root.get("other"));
 		assertEquals(2, root.getChildren().size());
-	}
-
-	@Test
-	public void constructorWithNullLeavesBothEmpty() {
-		Element element = new Element("tag", null);
-		assertEquals("", element.getTag());
-		assertEquals("", element.getText());
 	}
 }
