@@ -33,8 +33,8 @@ public class GamePayUnity {
     	MiguSdk.initializeApp(UnityPlayer.currentActivity, null);
     	// A missing channelId tag gives an empty channelID, because get returns "" when nothing
     	// matches.
-    	String p = FileUtil.readFromAssets(UnityPlayer.currentActivity, "CHANNEL/" + "channel.xml");
-		Element elem = DomManager.parseData(p);
+    	String xml = FileUtil.readFromAssets(UnityPlayer.currentActivity, "CHANNEL/" + "channel.xml");
+		Element elem = DomManager.parseData(xml);
     	channelID= elem.get("channelId");
     }
 
@@ -116,9 +116,9 @@ public class GamePayUnity {
             final Runnable payTask = new Runnable(){
 
 				public void run() {
-					MiguPlugHandler Mghanler=new MiguPlugHandler();
+					MiguPlugHandler plugHandler=new MiguPlugHandler();
 					//生成新的订单
-					String neworderId=Mghanler.getOrderId(curItemId, "YOUR_PLUG_APP_ID", channelID);
+					String neworderId=plugHandler.getOrderId(curItemId, "YOUR_PLUG_APP_ID", channelID);
 					Message msg = new Message();
 	            	Bundle data = new Bundle();
 	            	data.putString("orderId", neworderId);
